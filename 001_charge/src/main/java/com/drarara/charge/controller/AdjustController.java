@@ -6,7 +6,10 @@ import com.alibaba.excel.EasyExcel;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.github.xiaoymin.knife4j.annotations.ApiOperationSupport;
 import com.drarara.basedata.excel.handler.CustomCellWriteHandler;
+import com.drarara.basedata.excel.utils.ExcelImportUtils;
 import com.drarara.charge.entity.Adjust;
+import com.drarara.charge.excel.listener.AdjustTemplateReadListener;
+import com.drarara.charge.excel.template.AdjustTemplate;
 import com.drarara.charge.service.IAdjustService;
 import com.drarara.charge.vo.AdjustVO;
 import com.drarara.charge.vo.SettlementVO;
@@ -30,6 +33,8 @@ import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.log.annotation.ApiLog;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
+import org.springblade.core.secure.BladeUser;
+import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
 import org.springblade.core.tool.utils.StringUtil;
@@ -39,6 +44,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.multipart.MultipartFile;
 
 /**
  * 费用调整（应补应退） 控制器
@@ -212,5 +218,17 @@ public class AdjustController extends BladeController {
         return adjustService.getListByKeyWord(keyword);
     }
 
+    @ApiLog("费用调整导入")
+    @PostMapping("/importExcel")
+    @ApiOperationSupport(order = 11)
+    @ApiOperation(value = "费用调整导入", notes = "传入ids")
+    public R importExcel(@RequestParam("file") MultipartFile file) {
+        // The user is read on the request thread, before parsing begins, and handed to the
+        // listener.
+        BladeUser user = SecureUtil.getUser();
+        // A new listener is built for each import because it keeps per-file state.
+        AdjustTemplateReadListener adjustTemplateReadListener = new AdjustTemplateReadListener(user, adjustService);
+        return ExcelImportUtils.importExcel(file, adjustTemplateReadListener, new AdjustTemplate());
+    }
 
 }

@@ -2,12 +2,14 @@ package com.drarara.charge.service;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.drarara.charge.entity.Adjust;
+import com.drarara.charge.excel.template.AdjustTemplate;
 import com.drarara.charge.vo.AdjustVO;
 import com.drarara.charge.vo.SettlementVO;
 
 import java.util.List;
 
 import org.springblade.core.mp.basic.BasicService;
+import org.springblade.core.secure.BladeUser;
 import org.springblade.core.tool.api.R;
 
 /**
@@ -55,5 +57,13 @@ public interface IAdjustService extends BasicService<Adjust>  {
 	 * themselves.
 	 */
 	R<List> getListByKeyWord(String keyWord);
+
+	/**
+	 * The rows come from the listener's saveDataBase. Rows that pass its checks already have
+	 * studentId set, and the listener returns this result unchanged.
+	 */
+	boolean importExcel(List<AdjustTemplate> dataList, BladeUser user);
+
+	List<AdjustTemplate> getExcelImportHelp();
 
 }

@@ -10,6 +10,8 @@ import io.swagger.annotations.ApiModelProperty;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
+import java.util.List;
+
 /**
  * 应收款视图实体类
  */
@@ -94,5 +96,10 @@ public class ReceivableVO extends Receivable {
 	@ApiModelProperty("生成结束时间")
 	private String createEndTime;
 
+	@ApiModelProperty("生成人多选")
+	private String createUsers;
+
+	@ApiModelProperty("生成人集合")
+	private List<Long> createUserList;
 
 }
