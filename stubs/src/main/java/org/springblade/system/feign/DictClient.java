@@ -22,6 +22,6 @@ public class DictClient implements IDictClient {
 	public R<String> getValue(String code, String dictKey) {
 		List<String> values = jdbcTemplate.queryForList("select dict_value from blade_dict where code = ? and dict_key = ?",
 			String.class, code, dictKey);
-		return values.isEmpty() ? R.fail("未获取到字典") : R.data(values.get(0));
+		return R.data(values.isEmpty() ? null : values.get(0));
 	}
 }

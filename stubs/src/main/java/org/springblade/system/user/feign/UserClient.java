@@ -23,6 +23,6 @@ public class UserClient implements IUserClient {
 	public R<User> userInfoById(Long userId) {
 		List<User> users = jdbcTemplate.query("select real_name from blade_user where id = ?",
 			BeanPropertyRowMapper.newInstance(User.class), userId);
-		return users.isEmpty() ? R.fail("未获取到用户") : R.data(users.get(0));
+		return R.data(users.isEmpty() ? null : users.get(0));
 	}
 }
