@@ -9,7 +9,6 @@ DELETE FROM FINANCE_CHARGE_RECORD;
 DELETE FROM blade_user;
 DELETE FROM blade_dept;
 DELETE FROM blade_dict;
-DELETE FROM blade_dict_biz;
 INSERT INTO blade_dept VALUES (10, '学生处'), (20, '一园管理中心'), (21, '二园管理中心'), (30, '信息学院');
 INSERT INTO blade_user VALUES (1, '000000', 'admin', SHA1(MD5('pw')), '管理员', 10, 'administrator'),
     (2, '000000', 'gm', SHA1(MD5('pw')), '园区管理员', 20, 'garden_manager');
@@ -27,5 +26,3 @@ INSERT INTO BASEDATA_SCHOOL_YEAR (tenant_id, school_year, school_year_name) VALU
     ('000000', '2021', '2021-2022学年'), ('000000', '2022', '2022-2023学年');
 INSERT INTO blade_dict (code, dict_key, dict_value) VALUES ('sex', '1', '男'), ('sex', '2', '女'),
     ('training_level', '1', '本科'), ('training_level', '2', '研究生'), ('system', '4', '四年'), ('system', '3', '三年');
-INSERT INTO blade_dict_biz (code, dict_key, dict_value) VALUES ('charge_adjust_type', '1', '应补'),
-    ('charge_adjust_type', '2', '应退'), ('charge_adjust_reason', '1', '退费'), ('charge_adjust_reason', '3', '补收住宿费');

@@ -107,3 +107,11 @@ CREATE TABLE IF NOT EXISTS FINANCE_CHARGE_RECORD (
     tfje INT,
     qfje INT
 );
+
+-- 费用调整导入用到的业务字典
+INSERT IGNORE INTO blade_dict_biz (code, dict_key, dict_value) VALUES
+    ('charge_adjust_type', '1', '应补'), ('charge_adjust_type', '2', '应退'),
+    ('charge_adjust_reason', '1', '退费'), ('charge_adjust_reason', '2', '重收退费'), ('charge_adjust_reason', '3', '补收住宿费'),
+    ('charge_adjust_reason', '4', '退宿（退学）'), ('charge_adjust_reason', '5', '退宿（休学）'), ('charge_adjust_reason', '6', '退宿转园区'),
+    ('charge_adjust_reason', '7', '中途入住'), ('charge_adjust_reason', '8', '调宿（高标准调低标准）'),
+    ('charge_adjust_reason', '9', '调宿（低标准调高标准）');

@@ -25,5 +25,6 @@ CREATE TABLE IF NOT EXISTS blade_dict_biz (
     id BIGINT NOT NULL AUTO_INCREMENT PRIMARY KEY,
     code VARCHAR(255) NOT NULL,
     dict_key VARCHAR(255) NOT NULL,
-    dict_value VARCHAR(255)
+    dict_value VARCHAR(255),
+    UNIQUE KEY uk_code_key (code, dict_key)
 );
