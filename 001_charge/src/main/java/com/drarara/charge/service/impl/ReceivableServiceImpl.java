@@ -22,6 +22,7 @@ import org.springblade.core.mp.support.Condition;
 import org.springblade.core.secure.BladeUser;
 import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.api.R;
+import org.springblade.core.tool.utils.BeanUtil;
 import org.springblade.core.tool.utils.Func;
 import org.springframework.stereotype.Service;
 
@@ -206,7 +207,10 @@ public class ReceivableServiceImpl extends BasicServiceImpl<ReceivableMapper, Re
                 }
             });
         } else {
-            List<Receivable> receivables = baseMapper.selectList(Condition.getQueryWrapper(receivable));
+            // The reduction is the value to set, not a condition the rows must already meet.
+            ReceivableVO condition = BeanUtil.copy(receivable, ReceivableVO.class);
+            condition.setReductionAmount(null);
+            List<Receivable> receivables = baseMapper.selectList(Condition.getQueryWrapper(condition));
             if (receivables != null && !receivables.isEmpty()) {
                 receivables.forEach(vo -> {
                     vo.setReductionAmount(receivable.getReductionAmount());
