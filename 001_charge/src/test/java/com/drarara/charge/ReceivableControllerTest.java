@@ -83,14 +83,15 @@ class ReceivableControllerTest extends ChargeTestBase {
 	}
 
 	@Test
-	void manualIsForGardenManagersOnly() {
+	void manualIsForGardenManagersOnlyAndTheStudentsOfTheirGardens() {
 		String json = "{\"chargeYear\":\"2021\",\"itemId\":\"7\",\"ids\":\"1001,1002\"}";
 		assertThat(postParams("/receivable/manual", "admin", json).read("$.msg", String.class)).isEqualTo("非园区管理员不能操作此功能！");
 		assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM CHARGE_RECEIVABLE", Integer.class)).isZero();
 
+		// 1002 lives in garden 210, which gm's dept does not manage
 		assertThat(postParams("/receivable/manual", "gm", json).read("$.success", Boolean.class)).isTrue();
 		assertThat(jdbc.queryForList("SELECT CONCAT_WS('|', STUDENT_ID, AMOUNT_RECEIVABLE, CREATE_TYPE) FROM CHARGE_RECEIVABLE ORDER BY STUDENT_ID",
-			String.class)).containsExactly("1001|1200.00|alone", "1002|1500.00|alone");
+			String.class)).containsExactly("1001|1200.00|alone");
 	}
 
 	@Test

@@ -147,8 +147,9 @@ public class ReceivableServiceImpl extends BasicServiceImpl<ReceivableMapper, Re
                 map.put("chargeYear", chargeYear);
                 map.put("itemId", itemId);
                 // The chosen student ids go to the same query that batch uses, with no grade,
-                // campus or building filters.
+                // campus or building filters; only students of the manager's gardens count.
                 map.put("studentIds", studentId);
+                map.put("deptId", SecureUtil.getUser().getDeptId());
                 List<Receivable> List1 = baseMapper.getBatchStudent(map);
                 if (List1 != null && !List1.isEmpty()) {
                     List<Receivable> receivableList = new ArrayList<>(List1.size());
@@ -218,10 +219,8 @@ public class ReceivableServiceImpl extends BasicServiceImpl<ReceivableMapper, Re
                 });
             }
         }
-        // The update result is not checked, so this method returns true whatever happens.
-        this.updateBatchById(receivableList);
-
-        return true;
+        // No row to update, or a failed update, answers false.
+        return this.updateBatchById(receivableList);
     }
 
     @Override
