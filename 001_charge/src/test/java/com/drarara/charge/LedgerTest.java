@@ -15,7 +15,7 @@ import org.springframework.http.HttpMethod;
 
 /**
  * Two students of a four-year course from 2021: S001 with a record for every year and arrears in
- * 2023, S002 with no record for 2023.
+ * 2023, S002 with no record for 2023; S003 of a three-year course from 2022 with arrears in 2022.
  */
 class LedgerTest extends ChargeTestBase {
 
@@ -24,7 +24,7 @@ class LedgerTest extends ChargeTestBase {
 		jdbc.update("INSERT INTO FINANCE_CHARGE_RECORD (student_no, sfqjdm, yjje, sjje, jmje, tfje, qfje) VALUES"
 			+ " ('S001', '2021', 1200, 1200, 0, 0, 0), ('S001', '2022', 1200, 1200, 0, 0, 0), ('S001', '2023', 1200, 1000, 100, 0, 100),"
 			+ " ('S001', '2024', 1200, 1200, 0, 0, 0), ('S002', '2021', 1500, 1500, 0, 0, 0), ('S002', '2022', 1500, 1500, 0, 0, 0),"
-			+ " ('S002', '2024', 1500, 1500, 0, 0, 0)");
+			+ " ('S002', '2024', 1500, 1500, 0, 0, 0), ('S003', '2022', 900, 800, 0, 0, 100)");
 	}
 
 	@Test
@@ -54,5 +54,12 @@ class LedgerTest extends ChargeTestBase {
 		assertThat(rows.get(1)).containsEntry(0, "S001").containsEntry(2, "男").containsEntry(3, "本科").containsEntry(4, "四年")
 			.containsEntry(7, "2021").containsEntry(27, "欠费");
 		assertThat(rows.get(2)).containsEntry(0, "S002").containsEntry(2, "女").containsEntry(27, null).containsEntry(33, "不欠费");
+
+		// S003 started in 2022: its amounts stand under the 2022 columns, not under the first student's 2021 ones
+		workbook = call(HttpMethod.GET, "/adjust/chargeExport", "admin", null, byte[].class).getBody();
+		rows = EasyExcel.read(new ByteArrayInputStream(workbook)).sheet().headRowNumber(0).doReadSync();
+		assertThat(rows.get(0)).hasSize(34);
+		assertThat(rows.get(3)).containsEntry(0, "S003").containsEntry(7, "2022").containsEntry(10, null).containsEntry(16, "900")
+			.containsEntry(21, "欠费");
 	}
 }

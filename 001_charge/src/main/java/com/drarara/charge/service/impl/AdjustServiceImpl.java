@@ -204,6 +204,20 @@ public class AdjustServiceImpl extends BasicServiceImpl<AdjustMapper, Adjust> im
         return resMap;
     }
 
+    /**
+     * 导出学生的学年范围：最早的年级到最晚的年级加学制（不含），没有年级或学制的学生不计
+     */
+    private int[] getYearRange(List<SettlementVO> list) {
+        int[] years = {Integer.MAX_VALUE, 0};
+        list.forEach(vo -> {
+            if (vo.getGrade() != null && StrUtil.isNotBlank(vo.getEducationalSystem())) {
+                years[0] = Math.min(years[0], vo.getGrade());
+                years[1] = Math.max(years[1], vo.getGrade() + Integer.parseInt(vo.getEducationalSystem()));
+            }
+        });
+        return years;
+    }
+
     @Override
     public List<List<String>> getHeaderData(SettlementVO settlement) {
         List<List<String>> headList = new ArrayList<>();
@@ -215,13 +229,13 @@ public class AdjustServiceImpl extends BasicServiceImpl<AdjustMapper, Adjust> im
             strList.add(str);
             headList.add(strList);
         }
-        // The year columns come from the first matching student only. Rows line up with this
-        // header only when every exported student has the same grade and system.
+        // The year columns cover the years of every exported student, as the rows do.
         List<SettlementVO> list = baseMapper.selectSettlementPage(null, settlement);
         if (list != null && !list.isEmpty()) {
             SettlementVO vo = list.get(0);
-            if (vo.getGrade() != null && StrUtil.isNotBlank(vo.getEducationalSystem())) {
-                Map<String, String> map = getChargeChStatus(vo.getStudentNo(), vo.getGrade(), vo.getEducationalSystem());
+            int[] years = getYearRange(list);
+            if (years[0] < years[1]) {
+                Map<String, String> map = getChargeChStatus(vo.getStudentNo(), years[0], String.valueOf(years[1] - years[0]));
                 for (String s : map.keySet()) {
                     List<String> strList = new ArrayList<>();
                     strList.add(s);
@@ -236,6 +250,7 @@ public class AdjustServiceImpl extends BasicServiceImpl<AdjustMapper, Adjust> im
     public List<List<Object>> getExportListData(SettlementVO settlement) {
         List<List<Object>> objList = new ArrayList<>();
         List<SettlementVO> settlementList = baseMapper.selectSettlementPage(null, settlement);
+        int[] years = getYearRange(settlementList);
         settlementList.forEach(vo -> {
             List<Object> list = new ArrayList<>();
             // 学号
@@ -245,10 +260,12 @@ public class AdjustServiceImpl extends BasicServiceImpl<AdjustMapper, Adjust> im
             // 性别
             if (StrUtil.isNotBlank(vo.getSex())) {
                 // The stored dictionary code is replaced by its display label for the export. A
-                // blank code is passed through unchanged.
+                // blank code, or one the dictionary call fails for, is passed through unchanged.
                 R ret = iDictClient.getValue("sex", vo.getSex());
                 if (ret.isSuccess()) {
                     list.add(ret.getData());
+                } else {
+                    list.add(vo.getSex());
                 }
             } else {
                 list.add(vo.getSex());
@@ -258,6 +275,8 @@ public class AdjustServiceImpl extends BasicServiceImpl<AdjustMapper, Adjust> im
                 R ret = iDictClient.getValue("training_level", vo.getTrainingLevel());
                 if (ret.isSuccess()) {
                     list.add(ret.getData());
+                } else {
+                    list.add(vo.getTrainingLevel());
                 }
             } else {
                 list.add(vo.getTrainingLevel());
@@ -267,6 +286,8 @@ public class AdjustServiceImpl extends BasicServiceImpl<AdjustMapper, Adjust> im
                 R ret = iDictClient.getValue("system", vo.getEducationalSystem());
                 if (ret.isSuccess()) {
                     list.add(ret.getData());
+                } else {
+                    list.add(vo.getEducationalSystem());
                 }
             } else {
                 list.add(vo.getEducationalSystem());
@@ -285,7 +306,7 @@ public class AdjustServiceImpl extends BasicServiceImpl<AdjustMapper, Adjust> im
             if (vo.getGrade() != null && StrUtil.isNotBlank(vo.getEducationalSystem())) {
                 // These cells must follow the ten fixed cells in the same key order that
                 // getHeaderData used for its titles.
-                Map<String, String> map = getChargeChStatus(vo.getStudentNo(), vo.getGrade(), vo.getEducationalSystem());
+                Map<String, String> map = getChargeChStatus(vo.getStudentNo(), years[0], String.valueOf(years[1] - years[0]));
                 for (String s : map.keySet()) {
                     list.add(map.get(s));
                 }
