@@ -8,7 +8,7 @@ import com.drarara.charge.vo.SettlementVO;
 
 import java.util.List;
 
-import org.springblade.core.mp.basic.BasicService;
+import org.springblade.core.mp.base.BaseService;
 import org.springblade.core.secure.BladeUser;
 import org.springblade.core.tool.api.R;
 
@@ -16,7 +16,7 @@ import org.springblade.core.tool.api.R;
  * 服务类
  *
  */
-public interface IAdjustService extends BasicService<Adjust>  {
+public interface IAdjustService extends BaseService<Adjust>  {
 
 	/**
 	 * 费用调整信息分页

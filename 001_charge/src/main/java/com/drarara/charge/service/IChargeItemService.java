@@ -4,9 +4,9 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.drarara.charge.entity.ChargeItem;
 import com.drarara.charge.vo.ChargeItemVO;
 
-import org.springblade.core.mp.basic.BasicService;
+import org.springblade.core.mp.base.BaseService;
 
-public interface IChargeItemService extends BasicService<ChargeItem> {
+public interface IChargeItemService extends BaseService<ChargeItem> {
     IPage<ChargeItemVO> selectChargeItemPage(IPage<ChargeItemVO> page, ChargeItemVO chargeItemVO);
 
 

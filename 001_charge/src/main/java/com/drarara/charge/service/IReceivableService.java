@@ -6,10 +6,10 @@ import com.drarara.charge.vo.ReceivableVO;
 
 import java.util.List;
 
-import org.springblade.core.mp.basic.BasicService;
+import org.springblade.core.mp.base.BaseService;
 import org.springblade.core.tool.api.R;
 
-public interface IReceivableService extends BasicService<Receivable> {
+public interface IReceivableService extends BaseService<Receivable> {
 
     IPage<ReceivableVO> selectReceivablePage(IPage<ReceivableVO> page, ReceivableVO receivableVO);
 

@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 
 import lombok.AllArgsConstructor;
 import org.apache.commons.lang.StringUtils;
-import org.springblade.core.mp.basic.BasicServiceImpl;
+import org.springblade.core.mp.base.BaseServiceImpl;
 import org.springblade.core.secure.BladeUser;
 import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.api.R;
@@ -40,7 +40,7 @@ import org.springframework.stereotype.Service;
  */
 @Service
 @AllArgsConstructor
-public class AdjustServiceImpl extends BasicServiceImpl<AdjustMapper, Adjust> implements IAdjustService {
+public class AdjustServiceImpl extends BaseServiceImpl<AdjustMapper, Adjust> implements IAdjustService {
 
     private IUserClient userClient;
     private IDictClient iDictClient;

@@ -6,14 +6,14 @@ import com.drarara.charge.mapper.ChargeItemMapper;
 import com.drarara.charge.service.IChargeItemService;
 import com.drarara.charge.vo.ChargeItemVO;
 
-import org.springblade.core.mp.basic.BasicServiceImpl;
+import org.springblade.core.mp.base.BaseServiceImpl;
 import org.springframework.stereotype.Service;
 
 /**
  * 收费项目表 服务实现类
  */
 @Service
-public class ChargeItemServiceImpl extends BasicServiceImpl<ChargeItemMapper, ChargeItem> implements IChargeItemService {
+public class ChargeItemServiceImpl extends BaseServiceImpl<ChargeItemMapper, ChargeItem> implements IChargeItemService {
 
 	@Override
 	public IPage<ChargeItemVO> selectChargeItemPage(IPage<ChargeItemVO> page, ChargeItemVO chargeItem) {

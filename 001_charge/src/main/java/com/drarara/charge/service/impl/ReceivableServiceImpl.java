@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
-import org.springblade.core.mp.basic.BasicServiceImpl;
+import org.springblade.core.mp.base.BaseServiceImpl;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.secure.BladeUser;
 import org.springblade.core.secure.utils.SecureUtil;
@@ -31,7 +31,7 @@ import org.springframework.stereotype.Service;
  *
  */
 @Service
-public class ReceivableServiceImpl extends BasicServiceImpl<ReceivableMapper, Receivable> implements IReceivableService {
+public class ReceivableServiceImpl extends BaseServiceImpl<ReceivableMapper, Receivable> implements IReceivableService {
 
     @Override
     public IPage<ReceivableVO> selectReceivablePage(IPage<ReceivableVO> page, ReceivableVO receivable) {
