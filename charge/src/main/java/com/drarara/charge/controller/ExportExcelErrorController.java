@@ -38,7 +38,7 @@ public class ExportExcelErrorController {
     @PostMapping(value = "/adjust")
     @ApiOperationSupport(order = 1)
     @ApiOperation(value = "费用调整错误数据导出", notes = "")
-    public void studentLoanMake(HttpServletRequest request, HttpServletResponse response) throws IOException {
+    public void adjust(HttpServletRequest request, HttpServletResponse response) throws IOException {
         // Help rows come from the same service call as the template download. The error file then
         // carries the same guidance, and the user can fix it and upload it again.
         List<AdjustTemplate> helpList = adjustService.getExcelImportHelp();

@@ -43,7 +43,7 @@ public class ExportExcelTemplateController {
     @PostMapping(value = "/adjust")
     @ApiOperationSupport(order = 1)
     @ApiOperation(value = "费用调整导入", notes = "")
-    public void studentLoan(HttpServletRequest request, HttpServletResponse response) throws IOException {
+    public void adjust(HttpServletRequest request, HttpServletResponse response) throws IOException {
         // These help rows are written into the blank template, so what the template shows follows
         // getExcelImportHelp. The error export uses the same call.
         List<AdjustTemplate> helpList = adjustService.getExcelImportHelp();

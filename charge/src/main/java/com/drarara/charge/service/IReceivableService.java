@@ -16,19 +16,19 @@ public interface IReceivableService extends BaseService<Receivable> {
     IPage<ReceivableVO> selectNotGeneratePage(IPage<ReceivableVO> page,ReceivableVO receivableVO);
 
     /**
-     * ids comes as one string rather than a list, and the raw R leaves the payload type unchecked.
+     * params comes as one JSON string rather than an object, and the raw R leaves the payload type
+     * unchecked.
      */
-    R batch(String ids);
+    R batch(String params);
 
     ReceivableVO detail(ReceivableVO receivableVO);
 
-    R manual(String ids);
+    R manual(String params);
 
     ReceivableVO getYsk(ReceivableVO receivableVO);
 
     /**
-     * Takes the same ids string form as batch and manual, together with one receivableVO for all
-     * of them.
+     * Takes the ids as one comma-separated string, together with one receivableVO for all of them.
      */
     boolean batchReduction(String ids, ReceivableVO receivableVO);
 

@@ -102,8 +102,7 @@ public class AdjustServiceImpl extends BaseServiceImpl<AdjustMapper, Adjust> imp
         List<SettlementVO> list = baseMapper.selectSettlementPage(page, settlement);
         list.forEach(vo -> {
             if (vo.getGrade() != null && StrUtil.isNotBlank(vo.getEducationalSystem())) {
-                Map map = getChargeStatus(vo.getStudentNo(), vo.getGrade(), vo.getEducationalSystem());
-                vo.setChargeStatus(map);
+                vo.setChargeStatus(getChargeStatus(vo.getStudentNo(), vo.getGrade(), vo.getEducationalSystem()));
             }
         });
         return page.setRecords(list);
@@ -113,19 +112,18 @@ public class AdjustServiceImpl extends BaseServiceImpl<AdjustMapper, Adjust> imp
      * 各学年缴费情况
      */
     private Map<String, String> getChargeStatus(String studentNo, Integer grade, String system) {
-        int systemCount = 0;
+        int endYear = 0;
         if (grade != null && StrUtil.isNotBlank(system)) {
             // A system value that is not a plain integer throws NumberFormatException here.
-            int systemInt = Integer.parseInt(system);
-            systemCount = grade + systemInt;
+            endYear = grade + Integer.parseInt(system);
         }
         // Insertion order decides column order, and both the export header and the export rows
         // walk this map's key order.
         Map<String, String> resMap = new LinkedHashMap<>();
         // Covers the years from grade to grade+system-1, one query per year; grade 2020 with
         // system "4" gives 2020 to 2023, keys ending 2020 to 2023. A blank system leaves
-        // systemCount at 0, so the loop does not run.
-        for (int i = grade; i < systemCount; i++) {
+        // endYear at 0, so the loop does not run.
+        for (int i = grade; i < endYear; i++) {
             ChargeVO chargeVO = new ChargeVO();
             chargeVO.setStudentNo(studentNo);
             chargeVO.setSfqjdm(String.valueOf(i));
@@ -164,13 +162,12 @@ public class AdjustServiceImpl extends BaseServiceImpl<AdjustMapper, Adjust> imp
      * 各学年缴费情况
      */
     private Map<String, String> getChargeChStatus(String studentNo, Integer grade, String system) {
-        int systemCount = 0;
+        int endYear = 0;
         if (grade != null && StrUtil.isNotBlank(system)) {
-            int systemInt = Integer.parseInt(system);
-            systemCount = grade + systemInt;
+            endYear = grade + Integer.parseInt(system);
         }
         Map<String, String> resMap = new LinkedHashMap<>();
-        for (int i = grade; i < systemCount; i++) {
+        for (int i = grade; i < endYear; i++) {
             ChargeVO chargeVO = new ChargeVO();
             chargeVO.setStudentNo(studentNo);
             chargeVO.setSfqjdm(String.valueOf(i));

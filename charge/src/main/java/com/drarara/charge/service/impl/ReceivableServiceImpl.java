@@ -141,20 +141,20 @@ public class ReceivableServiceImpl extends BaseServiceImpl<ReceivableMapper, Rec
             String itemId = json.getString("itemId");
             String studentIds = json.getString("ids");
             if (StringUtils.isNotBlank(studentIds)) {
-                String[] studentId = studentIds.split(",");
+                String[] studentIdArray = studentIds.split(",");
 
                 Map<String, Object> map = new HashMap<>();
                 map.put("chargeYear", chargeYear);
                 map.put("itemId", itemId);
                 // The chosen student ids go to the same query that batch uses, with no grade,
                 // campus or building filters; only students of the manager's gardens count.
-                map.put("studentIds", studentId);
+                map.put("studentIds", studentIdArray);
                 map.put("deptId", SecureUtil.getUser().getDeptId());
-                List<Receivable> List1 = baseMapper.getBatchStudent(map);
-                if (List1 != null && !List1.isEmpty()) {
-                    List<Receivable> receivableList = new ArrayList<>(List1.size());
+                List<Receivable> studentList = baseMapper.getBatchStudent(map);
+                if (studentList != null && !studentList.isEmpty()) {
+                    List<Receivable> receivableList = new ArrayList<>(studentList.size());
                     BladeUser currentUser = SecureUtil.getUser();
-                    List1.forEach(vo -> {
+                    studentList.forEach(vo -> {
                         Receivable receivable = new Receivable();
                         receivable.setStudentId(vo.getStudentId());
                         receivable.setChargeYear(chargeYear);
