@@ -27,6 +27,7 @@ import org.springblade.core.mp.base.BaseServiceImpl;
 import org.springblade.core.secure.BladeUser;
 import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.api.R;
+import org.springblade.core.tool.constant.BladeConstant;
 import org.springblade.core.tool.utils.DateUtil;
 import org.springblade.system.cache.DictBizCache;
 import org.springblade.system.feign.IDictClient;
@@ -363,7 +364,7 @@ public class AdjustServiceImpl extends BaseServiceImpl<AdjustMapper, Adjust> imp
                 entity.setCreateTime(DateUtil.now());
                 entity.setTenantId(user.getTenantId());
                 // 未删除
-                entity.setIsDeleted(0);
+                entity.setIsDeleted(BladeConstant.DB_NOT_DELETED);
                 adjustList.add(entity);
             });
             return saveBatch(adjustList);

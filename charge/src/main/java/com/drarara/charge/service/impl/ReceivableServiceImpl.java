@@ -22,6 +22,7 @@ import org.springblade.core.mp.support.Condition;
 import org.springblade.core.secure.BladeUser;
 import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.api.R;
+import org.springblade.core.tool.constant.BladeConstant;
 import org.springblade.core.tool.utils.BeanUtil;
 import org.springblade.core.tool.utils.Func;
 import org.springframework.stereotype.Service;
@@ -118,7 +119,7 @@ public class ReceivableServiceImpl extends BaseServiceImpl<ReceivableMapper, Rec
                     receivable.setTenantId(currentUser.getTenantId());
                 }
                 receivable.setCreateTime(new Date());
-                receivable.setIsDeleted(0);
+                receivable.setIsDeleted(BladeConstant.DB_NOT_DELETED);
                 //按批量生成
                 receivable.setCreateType("batch");
                 receivableStudentList.add(receivable);
@@ -168,7 +169,7 @@ public class ReceivableServiceImpl extends BaseServiceImpl<ReceivableMapper, Rec
                             receivable.setTenantId(currentUser.getTenantId());
                         }
                         receivable.setCreateTime(new Date());
-                        receivable.setIsDeleted(0);
+                        receivable.setIsDeleted(BladeConstant.DB_NOT_DELETED);
                         //单个生成
                         receivable.setCreateType("alone");
                         receivableList.add(receivable);
